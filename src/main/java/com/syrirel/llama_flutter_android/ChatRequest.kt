@@ -50,7 +50,7 @@ data class ChatRequest(
      * A value of the wrong type throws ClassCastException, so whole numbers must arrive as Long.
      * The messages cast is unchecked, so a bad element fails only when it is read.
      */
-    fun fromList(list: List<Any>): ChatRequest =
+    fun fromList(list: List<Any?>): ChatRequest =
       ChatRequest(
         messages = list[0] as List<ChatMessage>,
         template = list[1] as String?,
